@@ -1,0 +1,55 @@
+package com.lanritor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageControllerTest {
+
+	static Process server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = StubServer.start();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.destroy();
+	}
+
+	@Before
+	public void pointAtServer() {
+		System.setProperty("server.url", StubServer.url);
+	}
+
+	@Test
+	public void serverListGivesAskedRowsAndKeepsDefaultsForNulls() {
+		ImageController list = ImageController.GetImageListFromServer(2, "en");
+
+		assertEquals(2, list.size());
+		assertEquals(1, list.get(0).get_ImageServerID());
+		assertEquals(StubServer.url + "red_circle.png", list.get(0).getObjecImagePath());
+		assertEquals("90", list.get(0).getObjecImageRotation());
+		assertEquals(2, list.get(1).get_ImageServerID());
+		assertEquals(StubServer.url + "green_square.png", list.get(1).getObjecImagePath());
+		assertEquals("en", list.get(1).getObjecImageLocale());
+		assertEquals("uzkie", list.get(1).getObjecImageRotation());
+	}
+
+	@Test
+	public void serverErrorOrNoServerGivesEmptyList() {
+		System.setProperty("server.url", StubServer.url + "missing/");
+		assertTrue(ImageController.GetImageListFromServer(2, "en").isEmpty());
+
+		System.setProperty("server.url", "http://localhost:1/");
+		assertTrue(ImageController.GetImageListFromServer(2, "en").isEmpty());
+	}
+}
