@@ -17,9 +17,6 @@ public class ServerHelper {
 
 	private final StringBuilder _params = new StringBuilder();
 
-	public ServerHelper() {
-	}
-
 	public void AddParameterForDataUpdate(String name, String value, boolean flag1, boolean flag2) {
 		if (_params.length() > 0) {
 			_params.append('&');
