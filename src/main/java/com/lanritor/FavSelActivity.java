@@ -53,12 +53,13 @@ public class FavSelActivity extends Activity {
 
 	private void fillList() {
 		_imageController = ImageController.GetLocalImageList(this);
-		// If the database is empty the existing adapter is left as is, so rows removed down to
-		// zero keep showing until the screen is rebuilt.
+		// If the database is empty the old adapter is dropped, so the grid shows nothing.
 		if (_imageController.size() > 0) {
 			// Clearing first makes the grid drop its old adapter before the new list is attached.
 			gridview.setAdapter(null);
 			gridview.setAdapter(new ImgAdapter(this, _imageController));
+		} else {
+			gridview.setAdapter(null);
 		}
 	}
 

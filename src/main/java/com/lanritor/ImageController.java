@@ -69,6 +69,7 @@ public class ImageController extends ArrayList<ImageData> {
 				_list.add(FillObjectImage(c));
 			} while (c.moveToNext());
 		}
+		c.close();
 		db.Close();
 		return _list;
 	}

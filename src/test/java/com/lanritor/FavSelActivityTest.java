@@ -2,6 +2,7 @@ package com.lanritor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,13 @@ public class FavSelActivityTest {
 
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals("3", grid.getAdapter().getView(1, null, grid).getTag());
+
+		DataAdapter db = new DataAdapter(context).Open();
+		db.DeleteFavoriteImageByServerID(7);
+		db.DeleteFavoriteImageByServerID(9);
+		db.Close();
+		shadowOf(fav).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+		assertNull(grid.getAdapter());
 
 		fav.findViewById(R.id.btnMenuTop).performClick();
 		assertTrue(fav.isFinishing());
