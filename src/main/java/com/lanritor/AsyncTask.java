@@ -14,18 +14,18 @@ public abstract class AsyncTask extends android.os.AsyncTask<Object, Void, Objec
 
 	protected Dialog dialog;
 	
-	private boolean nedProgrBar;
+	private boolean needProgressBar;
 	
 	private ProgressDialog mProgressDialog;
 	
     public AsyncTask(Activity activity, boolean needProgBar) {
         this.activity = activity;
-        nedProgrBar=needProgBar;
+        needProgressBar=needProgBar;
     }
     
     public AsyncTask(Dialog dialog, boolean needProgBar) {
         this.dialog = dialog;
-        nedProgrBar=needProgBar;
+        needProgressBar=needProgBar;
     }
     
     /**
@@ -33,13 +33,13 @@ public abstract class AsyncTask extends android.os.AsyncTask<Object, Void, Objec
      * off.
      */
     public AsyncTask() {
-    	nedProgrBar=false;
+    	needProgressBar=false;
     }
 
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        if (nedProgrBar){
+        if (needProgressBar){
 	        if (activity != null){
 	            mProgressDialog = new ProgressDialog(activity);
 	            mProgressDialog.setMessage(activity.getText(R.string.loading));
@@ -59,7 +59,7 @@ public abstract class AsyncTask extends android.os.AsyncTask<Object, Void, Objec
     @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
-        if (nedProgrBar){
+        if (needProgressBar){
         	// Dismiss is wrapped so a failure, such as the window already being gone, does not
         	// abort post-execution.
         	try{
