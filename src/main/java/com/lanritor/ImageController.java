@@ -39,12 +39,12 @@ public class ImageController extends ArrayList<ImageData> {
 					JSONObject json_data = jArray.getJSONObject(i);
 					ImageData _img = new ImageData();
 					_img.set_ImageServerID(json_data.getInt("id"));
-					_img.setObjecImagePath(json_data.getString("img_src"));
+					_img.setObjectImagePath(json_data.getString("img_src"));
 					if (!json_data.isNull("country")) {
-						_img.setObjecImageLocale(json_data.getString("country"));
+						_img.setObjectImageLocale(json_data.getString("country"));
 					}
 					if (!json_data.isNull("rotation")) {
-						_img.setObjecImageRotation(json_data.getString("rotation"));
+						_img.setObjectImageRotation(json_data.getString("rotation"));
 					}
 					_list.add(_img);
 				}
@@ -106,7 +106,7 @@ public class ImageController extends ArrayList<ImageData> {
 		_obj.set_ID(c.getInt(c.getColumnIndex(DataAdapter.KEY_ImageID)));
 		_obj.set_ImageServerID(c.getInt(c
 				.getColumnIndex(DataAdapter.KEY_ImageServerID)));
-		_obj.setObjecImagePath(c.getString(c
+		_obj.setObjectImagePath(c.getString(c
 				.getColumnIndex(DataAdapter.KEY_ImagePath)));
 		return _obj;
 	}

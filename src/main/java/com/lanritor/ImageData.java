@@ -11,9 +11,9 @@ public class ImageData {
 	 */
 	private int ObjectImageID = 0;
 	private int ObjectImageServerID = 0;
-	private String ObjecImagePath = "";
-	private String ObjecImageLocale = "en";
-	private String ObjecImageRotation = "uzkie";
+	private String ObjectImagePath = "";
+	private String ObjectImageLocale = "en";
+	private String ObjectImageRotation = "uzkie";
 
 	public ImageData() {
 	}
@@ -34,28 +34,28 @@ public class ImageData {
 		this.ObjectImageServerID = value;
 	}
 
-	public String getObjecImagePath() {
-		return ObjecImagePath;
+	public String getObjectImagePath() {
+		return ObjectImagePath;
 	}
 
-	public void setObjecImagePath(String objecImagePath) {
-		this.ObjecImagePath = objecImagePath;
+	public void setObjectImagePath(String objectImagePath) {
+		this.ObjectImagePath = objectImagePath;
 	}
 
-	public String getObjecImageLocale() {
-		return ObjecImageLocale;
+	public String getObjectImageLocale() {
+		return ObjectImageLocale;
 	}
 
-	public void setObjecImageLocale(String objecImageLocale) {
-		this.ObjecImageLocale = objecImageLocale;
+	public void setObjectImageLocale(String objectImageLocale) {
+		this.ObjectImageLocale = objectImageLocale;
 	}
 
-	public String getObjecImageRotation() {
-		return ObjecImageRotation;
+	public String getObjectImageRotation() {
+		return ObjectImageRotation;
 	}
 
-	public void setObjecImageRotation(String objecImageRotation) {
-		this.ObjecImageRotation = objecImageRotation;
+	public void setObjectImageRotation(String objectImageRotation) {
+		this.ObjectImageRotation = objectImageRotation;
 	}
 
 }

@@ -52,7 +52,7 @@ public class ImgAdapter extends BaseAdapter {
 		ImageData _cat = _imageController.get(position);
 
 		// The stored path is parsed as a URI, so it must be a form setImageURI can load.
-		imageView.setImageURI(Uri.parse(_cat.getObjecImagePath()));
+		imageView.setImageURI(Uri.parse(_cat.getObjectImagePath()));
 		// The tag holds the local row ID as a string, which is 0 for server-sourced images.
 		ln.setTag(Integer.toString(_cat.get_ID()));
 		ln.addView(imageView);

@@ -56,7 +56,7 @@ public class MainScreenActivity extends Activity implements View.OnClickListener
 
 	private void showImage(int position) {
 		_position = position;
-		imageView.setImageURI(Uri.parse(_list.get(position).getObjecImagePath()));
+		imageView.setImageURI(Uri.parse(_list.get(position).getObjectImagePath()));
 	}
 
 	public void onClick(View v) {
@@ -71,7 +71,7 @@ public class MainScreenActivity extends Activity implements View.OnClickListener
 		} else {
 			ImageData img = _list.get(_position);
 			if (v.getId() == R.id.btnAddFavorite) {
-				ImageController.AddFavoriteImage(this, img.get_ImageServerID(), img.getObjecImagePath());
+				ImageController.AddFavoriteImage(this, img.get_ImageServerID(), img.getObjectImagePath());
 			} else if (img.get_ID() != 0) {
 				ImageController.DeleteFavoriteImage(this, img.get_ID());
 			} else {
@@ -96,9 +96,9 @@ public class MainScreenActivity extends Activity implements View.OnClickListener
 					Locale.getDefault().getLanguage());
 			for (ImageData img : list) {
 				File file = new File(getFilesDir(), img.get_ImageServerID() + ".png");
-				try (InputStream in = new URL(img.getObjecImagePath()).openStream()) {
+				try (InputStream in = new URL(img.getObjectImagePath()).openStream()) {
 					Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-					img.setObjecImagePath(file.getPath());
+					img.setObjectImagePath(file.getPath());
 				} catch (Exception e) {
 					Log.e("Image Error", e.toString());
 				}

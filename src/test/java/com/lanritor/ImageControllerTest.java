@@ -26,12 +26,12 @@ public class ImageControllerTest {
 
 		assertEquals(2, list.size());
 		assertEquals(1, list.get(0).get_ImageServerID());
-		assertEquals(StubServer.url + "red_circle.png", list.get(0).getObjecImagePath());
-		assertEquals("90", list.get(0).getObjecImageRotation());
+		assertEquals(StubServer.url + "red_circle.png", list.get(0).getObjectImagePath());
+		assertEquals("90", list.get(0).getObjectImageRotation());
 		assertEquals(2, list.get(1).get_ImageServerID());
-		assertEquals(StubServer.url + "green_square.png", list.get(1).getObjecImagePath());
-		assertEquals("en", list.get(1).getObjecImageLocale());
-		assertEquals("uzkie", list.get(1).getObjecImageRotation());
+		assertEquals(StubServer.url + "green_square.png", list.get(1).getObjectImagePath());
+		assertEquals("en", list.get(1).getObjectImageLocale());
+		assertEquals("uzkie", list.get(1).getObjectImageRotation());
 	}
 
 	@Test
