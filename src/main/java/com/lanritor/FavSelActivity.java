@@ -22,14 +22,14 @@ public class FavSelActivity extends Activity {
 
 		setContentView(R.layout.select_category);
 
-		btnMenuUp = (Button) findViewById(R.id.btnMenuTop);
+		btnMenuUp = findViewById(R.id.btnMenuTop);
 		btnMenuUp.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();
 			}
 		});
 
-		gridview = (GridView) findViewById(R.id.gridview);
+		gridview = findViewById(R.id.gridview);
 
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

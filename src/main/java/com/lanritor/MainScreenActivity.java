@@ -39,7 +39,7 @@ public class MainScreenActivity extends Activity implements View.OnClickListener
 
 		setContentView(R.layout.main_screen);
 
-		imageView = (ImageView) findViewById(R.id.imageView);
+		imageView = findViewById(R.id.imageView);
 		for (int id : new int[] { R.id.btnPrevious, R.id.btnNext, R.id.btnAddFavorite,
 				R.id.btnRemoveFavorite, R.id.btnFavorites }) {
 			findViewById(id).setOnClickListener(this);
