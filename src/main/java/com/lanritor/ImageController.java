@@ -32,9 +32,8 @@ public class ImageController extends ArrayList<ImageData> {
 				true, false);
 		// Any reply that is not ResultOK yields an empty list.
 		if (reply._Type.equals(MessType.ResultOK)) {
-			String result = reply._Message;
 			try {
-				JSONArray jArray = new JSONArray(result);
+				JSONArray jArray = new JSONArray(reply._Message);
 				for (int i = 0; i < jArray.length(); i++) {
 					JSONObject json_data = jArray.getJSONObject(i);
 					ImageData _img = new ImageData();

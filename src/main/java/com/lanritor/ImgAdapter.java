@@ -38,23 +38,20 @@ public class ImgAdapter extends BaseAdapter {
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LinearLayout ln = new LinearLayout(mContext);
-		LinearLayout.LayoutParams ap = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(400,
-				400));
-
 		ln.setLayoutParams(new AbsListView.LayoutParams(
 				AbsListView.LayoutParams.FILL_PARENT,
 				AbsListView.LayoutParams.WRAP_CONTENT));
 
 		ImageView imageView = new ImageView(mContext);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		imageView.setLayoutParams(ap);
+		imageView.setLayoutParams(new LinearLayout.LayoutParams(400, 400));
 
-		ImageData _cat = _imageController.get(position);
+		ImageData _img = _imageController.get(position);
 
 		// The stored path is parsed as a URI, so it must be a form setImageURI can load.
-		imageView.setImageURI(Uri.parse(_cat.getObjectImagePath()));
+		imageView.setImageURI(Uri.parse(_img.getObjectImagePath()));
 		// The tag holds the local row ID as a string, which is 0 for server-sourced images.
-		ln.setTag(Integer.toString(_cat.get_ID()));
+		ln.setTag(Integer.toString(_img.get_ID()));
 		ln.addView(imageView);
 
 		return ln;
