@@ -20,8 +20,8 @@ public class MainScreenActivity extends Activity implements View.OnClickListener
 	private static final int NumberRows = 20;
 
 	/**
-	 * Set by FavSelActivity before it starts this screen on a favourite, and cleared once read;
-	 * left null, the screen loads the server's list.
+	 * Set with _imageController by FavSelActivity before it starts this screen on a favourite;
+	 * _imageController is cleared once read, and while it is null the screen loads the server's list.
 	 */
 	public static int _positionF;
 
